@@ -308,9 +308,9 @@ private void moveCameraTo(Vector3 location, boolean switchToFirstPerson){
 				float offset=(float) (random.nextFloat()-(0.5*displacement));				
 				// random starting pos for actors 
 				if (randomStart)
-					offsets[i*j]=offset;
+					offsets[i*rows+j]=offset;
 				else
-					offsets[i*j]=(float) (0);
+					offsets[i*rows+j]=(float) (0);
 			}
 		}
 
@@ -351,7 +351,7 @@ private void moveCameraTo(Vector3 location, boolean switchToFirstPerson){
 			for (float j=1;j<rows*2*displacement;j+=(2*displacement)){
 				modelMatrix.a();
 				
-				cubes[actorcount].setPosition(new Vector3(-(columns*spacing*displacement/2)+i,-((rows*spacing*displacement)/2)+j,offsets[(offsetcount*offsetcount2)]));				
+				cubes[actorcount].setPosition(new Vector3(-(columns*spacing*displacement/2)+i,-((rows*spacing*displacement)/2)+j,offsets[(offsetcount*rows+offsetcount2)]));				
 				offsetcount2++;
 				actorcount++;
 			}

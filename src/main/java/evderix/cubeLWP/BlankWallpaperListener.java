@@ -118,4 +118,15 @@ public final class BlankWallpaperListener extends BaseWallpaperListener implemen
 		loadPreferences("evderix.cubeLWP_preferences", key);
 	}
 
+	/**
+	 * Puts the listener in the paused state, which clears the screen but draws no cube.
+	 */
+	public final void restrict() {
+		setPaused();
+	}
+
+	public final boolean isActive() {
+		return !isPaused();
+	}
+
 }

@@ -3,7 +3,7 @@ package evderix.cubeLWP;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidDaydream;
 
-import evderix.cube.CubeRenderer;
+import evderix.cube.CubeWallpaper;
 
 public class Daydream extends AndroidDaydream {
     @Override
@@ -15,6 +15,6 @@ public class Daydream extends AndroidDaydream {
         config.useGL20 = true;
         config.hideStatusBar = true;
         // Config must be fully set before initialize applies it.
-        initialize(new CubeRenderer(), config);
+        initialize(new CubeWallpaper(), config);
     }
 }
