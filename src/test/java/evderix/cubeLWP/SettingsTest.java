@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -109,7 +110,7 @@ public class SettingsTest {
 	@Test
 	public void presetPreviewFollowsTheColours() {
 		Preference preset = settings.findPreference("presetcolours");
-		View preview = org.robolectric.util.ReflectionHelpers.getField(preset, "previewView");
+		View preview = ReflectionHelpers.getField(preset, "previewView");
 		PreferenceManager.getDefaultSharedPreferences(settings).edit()
 				.putString("color1", "1.0,0.0,0.0").putString("color2", "0.9,0.60,0.92").commit();
 		assertEquals(R.drawable.redpink, shadowOf(preview.getBackground()).getCreatedFromResId());
@@ -138,5 +139,26 @@ public class SettingsTest {
 		LinearLayout frame = (LinearLayout) settings.getListView().getChildAt(0).findViewById(android.R.id.widget_frame);
 		assertEquals(1, frame.getChildCount());
 		assertNotNull(frame.getChildAt(0).getBackground());
+	}
+
+	@Test
+	public void reversedSliderStoresTheMirrorAndReadsItBack() {
+		Preference slider = settings.findPreference("lightBrightness");
+		ReflectionHelpers.setField(slider, "reverseData", true);
+		click("lightBrightness");
+		((SeekBar) shadowOf(dialogOf(slider)).getView().findViewById(R.id.seek_bar)).setProgress(40);
+		press(dialogOf(slider), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(200 - 10 + 1 - 50 + 10, PreferenceManager.getDefaultSharedPreferences(settings).getLong("lightBrightness", 0L));
+		assertEquals("50 %", slider.getSummary().toString());
+		click("lightBrightness");
+		assertEquals("50", ((TextView) shadowOf(dialogOf(slider)).getView().findViewById(R.id.current_value)).getText().toString());
+	}
+
+	@Test
+	public void exponentialSliderShowsTheCurve() {
+		Preference slider = settings.findPreference("fps");
+		ReflectionHelpers.setField(slider, "exponential", true);
+		PreferenceManager.getDefaultSharedPreferences(settings).edit().putLong("fps", 60L).commit();
+		assertEquals("57 fps", slider.getSummary().toString());
 	}
 }
