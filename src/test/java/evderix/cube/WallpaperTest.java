@@ -32,6 +32,8 @@ public class WallpaperTest {
 	public void startGivesTheGridAndRendersFrames() {
 		WallpaperRun run = new WallpaperRun(720, 1280);
 		WallpaperRun.frames(300);
+		assertEquals(10, (int) ReflectionHelpers.getField(run.listener, "columns"));
+		assertEquals(22, (int) ReflectionHelpers.getField(run.listener, "rows"));
 		assertEquals(10 * 22, run.listener.cubes.length);
 		assertEquals(55f, run.listener.camera.fieldOfView, 0f);
 		assertTrue(ShadowLog.getLogsForTag("fps").size() >= 5);
