@@ -12,7 +12,7 @@ import com.badlogic.gdx.backends.android.livewallpaper.InputProcessorLW;
 
 /**
  * Stand-in for the live-wallpaper library's engine: onCreate hands a new application to a(app); the
- * surface size creates then resizes the listener given to a(listener); visibility pauses (a()) and
+ * surface size creates then resizes the listener given to a(listener); visibility stops (a()) and
  * resumes (b()) it and its frames; the launcher's tap and drop commands go to the input processor.
  */
 public abstract class b extends WallpaperService.Engine {
@@ -55,10 +55,9 @@ public abstract class b extends WallpaperService.Engine {
 		}
 	}
 
-	/** Pause: frames stop. */
+	/** Pause: frames stop; the engine's own a() pauses its listener. */
 	public void a() {
 		app.frames(null);
-		listener.c();
 	}
 
 	/** Resume: frames go on. */

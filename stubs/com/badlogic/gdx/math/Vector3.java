@@ -49,7 +49,7 @@ public class Vector3 {
 
 	/** Another copy, so that two can be used in one expression. */
 	public Vector3 b() {
-		return new Vector3(this);
+		return a();
 	}
 
 	/** Adds the vector. */
