@@ -680,7 +680,7 @@ try{
 			float[] floatArray=Cube.toFloatArray(primaryColour);
 			float[] floatArray2=Cube.toFloatArray(secondaryColour);
 			primaryColor=new Color(floatArray[0],floatArray[1],floatArray[2],floatArray[3]);
-			secondaryColor=new Color(floatArray2[0],floatArray2[1],floatArray2[2],floatArray[3]);
+			secondaryColor=new Color(floatArray2[0],floatArray2[1],floatArray2[2],floatArray2[3]);
 	         
 		}
 		else{

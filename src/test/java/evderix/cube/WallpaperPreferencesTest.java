@@ -74,6 +74,8 @@ public class WallpaperPreferencesTest {
 		assertTrue(WallpaperRun.prefs().getBoolean("usePicker", false));
 		assertEquals(new Color(0x33 / 255f, 0x66 / 255f, 0x99 / 255f, 1f), CubeWallpaper.primaryColor);
 		assertEquals(new Color(0xb9 / 255f, 0xb9 / 255f, 0xb9 / 255f, 1f), CubeWallpaper.secondaryColor);
+		WallpaperRun.prefs().edit().putInt("secondaryColour", 0xccf0a030).commit();
+		assertEquals(0xcc / 255f, CubeWallpaper.secondaryColor.r, 0f);
 	}
 
 	@Test

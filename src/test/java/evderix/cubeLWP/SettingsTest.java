@@ -135,6 +135,7 @@ public class SettingsTest {
 		ForegroundColorSpan[] spans = summary.getSpans(0, summary.length(), ForegroundColorSpan.class);
 		assertEquals(-16723713, spans[0].getForegroundColor());
 		LinearLayout frame = (LinearLayout) settings.getListView().getChildAt(0).findViewById(android.R.id.widget_frame);
+		assertEquals(View.VISIBLE, frame.getVisibility());
 		assertEquals(1, frame.getChildCount());
 		assertNotNull(frame.getChildAt(0).getBackground());
 	}

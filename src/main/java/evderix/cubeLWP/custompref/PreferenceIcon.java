@@ -61,6 +61,7 @@ public class PreferenceIcon extends Preference {
                 widgetFrameView.removeViews(0, iPad);
             }
             widgetFrameView.addView(imageView);
+            widgetFrameView.setVisibility(0);
             imageView.setBackgroundDrawable(this.icon);
         }
     }
