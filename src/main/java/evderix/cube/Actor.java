@@ -34,7 +34,7 @@ public class Actor {
           this.color = new Color();
           this.color = color;
           blendedColor = new Color();
-          blendedColor = color;
+          blendedColor.a(color);
           scale = 1f;
           alpha = 0.6f;
           scratchA = new Vector3();

@@ -448,10 +448,10 @@ try{
 	   				// set camera progress 
 	   				if (targetProgress!=cameraProgress){
 	   					cameraStep=cameraSpeed*(targetProgress-cameraProgress);
-	   					// The step is scaled by frameDelay/delta, so with frameDelay 33 and a 33
+	   					// The step is scaled by delta/frameDelay, so with frameDelay 33 and a 33
 	   					// ms frame the camera covers cameraSpeed (0.6) of the remaining gap, and a
-	   					// 66 ms frame covers half of that.
-	   					cameraStep=cameraStep*(1.0f / (delta/(float)frameDelay));
+	   					// 66 ms frame covers twice that, though never more than the whole gap.
+	   					cameraStep=cameraStep*Math.min(delta/(float)frameDelay, 1f/cameraSpeed);
 
 		   				cameraProgress+=cameraStep;	   
 		   				// Snap to the target once within 0.0001, so the shrinking steps end and

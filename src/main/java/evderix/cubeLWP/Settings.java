@@ -62,8 +62,8 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Each resume resets the preview to the black/light blue icon; it changes afterwards only
-		// through updatePreview.
+		// Only the stored icon is reset; each bind and updatePreview draw the preview from color1
+		// and color2.
 		colourPresetPref.setPreviewIcon(getApplicationContext().getResources().getDrawable(R.drawable.blacklightblue));
 	}
 

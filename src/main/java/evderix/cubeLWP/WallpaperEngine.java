@@ -166,7 +166,7 @@ public final class WallpaperEngine extends com.eightbitmage.gdxlw.b implements S
 
 	@Override
 	public final void onSharedPreferenceChanged(final SharedPreferences sharedPreferences, final String key) {
-		if (key.equals("presetColour") && key.equals("foregroundcolor")) {
+		if (key.equals("foregroundcolor")) {
 			final SharedPreferences.Editor editor = sharedPreferences.edit();
 			editor.putString("presetColour", "custom");
 			editor.commit();
