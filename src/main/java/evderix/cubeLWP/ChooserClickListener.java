@@ -4,7 +4,7 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.view.View;
 
-final class ChooserClickListener implements android.view.View.OnClickListener {
+final class ChooserClickListener implements View.OnClickListener {
 	final LauncherShortcut activity;
 
 	ChooserClickListener(final LauncherShortcut actv) {

@@ -60,9 +60,8 @@ public class MyWallpaperService extends LibdgxWallpaperService {
 
 	@Override
 	public int onStartCommand(final Intent intent, final int flags, final int startId) {
-		// 1 is Service.START_STICKY: if the system kills the service it may restart it, passing a
-		// null intent.
-		return 1;
+		// If the system kills the service it may restart it, passing a null intent.
+		return START_STICKY;
 	}
 
 	@Override

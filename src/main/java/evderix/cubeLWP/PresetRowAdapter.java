@@ -26,15 +26,14 @@ public final class PresetRowAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on each call and convertView is not reused, so nothing from an
         // earlier position carries over.
-        View rowView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.adapterrow, parent, false);
+        View rowView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.adapterrow, parent, false);
         ((TextView) rowView.findViewById(R.id.text1)).setText(((PresetSummary) this.items.get(position)).title);
         ImageView icon = (ImageView) rowView.findViewById(R.id.rowicon);
-        // iconRes -1 marks a summary without an icon; visibility 8 (GONE) removes the image and
-        // its space.
+        // iconRes -1 marks a summary without an icon; GONE removes the image and its space.
         if (((PresetSummary) this.items.get(position)).iconRes == -1) {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
         } else {
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
             icon.setImageResource(((PresetSummary) this.items.get(position)).iconRes);
         }
         return rowView;

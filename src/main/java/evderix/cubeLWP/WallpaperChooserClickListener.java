@@ -1,5 +1,6 @@
 package evderix.cubeLWP;
 
+import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -16,7 +17,7 @@ final class WallpaperChooserClickListener implements DialogInterface.OnClickList
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent();
-		intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+		intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 		settings.startActivity(intent);
 		settings.finish();
 	}

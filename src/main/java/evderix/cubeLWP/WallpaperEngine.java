@@ -25,7 +25,7 @@ public final class WallpaperEngine extends com.eightbitmage.gdxlw.b implements S
 	//fires when the engine is initially created
 	@Override
 	protected final void a(final AndroidApplicationLW app) {
-		SharedPreferences settings = service.getSharedPreferences("evderix.cubeLWP_preferences", 0);
+		SharedPreferences settings = service.getSharedPreferences("evderix.cubeLWP_preferences", Context.MODE_PRIVATE);
 
 		//check for brand new installations
 		firstBoot = settings.getBoolean("firstBoot", true);
@@ -46,7 +46,7 @@ public final class WallpaperEngine extends com.eightbitmage.gdxlw.b implements S
 			blankListener = new BlankWallpaperListener();
 			a(blankListener);
 
-			settings = service.getSharedPreferences("evderix.cubeLWP_preferences", 0);
+			settings = service.getSharedPreferences("evderix.cubeLWP_preferences", Context.MODE_PRIVATE);
 			// Listens on the same file that firstBoot and antiAliasing are read from.
 			settings.registerOnSharedPreferenceChangeListener(this);
 
@@ -77,7 +77,7 @@ public final class WallpaperEngine extends com.eightbitmage.gdxlw.b implements S
 			blankListener = new BlankWallpaperListener();
 			a(blankListener);
 
-			settings = service.getSharedPreferences("evderix.cubeLWP_preferences", 0);
+			settings = service.getSharedPreferences("evderix.cubeLWP_preferences", Context.MODE_PRIVATE);
 			settings.registerOnSharedPreferenceChangeListener(this);
 
 			final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();

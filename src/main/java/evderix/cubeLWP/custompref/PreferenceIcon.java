@@ -32,7 +32,7 @@ public class PreferenceIcon extends Preference {
     private void applyIcon(Context context, AttributeSet attrs) {
         SpannableString string = new SpannableString(getSummary());
         // The span runs from 0 to length, so the whole summary takes this colour.
-        string.setSpan(new ForegroundColorSpan(-16723713), 0, string.length(), 0);
+        string.setSpan(new ForegroundColorSpan(0xff00d0ff), 0, string.length(), 0);
         setSummary(string);
         // With no android:icon attribute, the icon of the installed package named below is used;
         // if that package is absent, the app's own icon is used.
@@ -54,14 +54,14 @@ public class PreferenceIcon extends Preference {
         ImageView imageView = new ImageView(getContext());
         // Old children are removed first, so a recycled row never shows two icons; a layout
         // without this frame shows no icon.
-        LinearLayout widgetFrameView = (LinearLayout) view.findViewById(16908312);
+        LinearLayout widgetFrameView = (LinearLayout) view.findViewById(android.R.id.widget_frame);
         if (widgetFrameView != null) {
             int iPad = widgetFrameView.getChildCount();
             if (iPad > 0) {
                 widgetFrameView.removeViews(0, iPad);
             }
             widgetFrameView.addView(imageView);
-            widgetFrameView.setVisibility(0);
+            widgetFrameView.setVisibility(View.VISIBLE);
             imageView.setBackgroundDrawable(this.icon);
         }
     }

@@ -48,14 +48,14 @@ public class PresetPreference extends Preference implements Preference.OnPrefere
         this.boundView = view;
         super.onBindView(view);
         ImageView img = new ImageView(getContext());
-        LinearLayout linearlay = (LinearLayout) view.findViewById(16908312);
+        LinearLayout linearlay = (LinearLayout) view.findViewById(android.R.id.widget_frame);
         if (linearlay != null) {
             int chidlren = linearlay.getChildCount();
             if (chidlren > 0) {
                 linearlay.removeViews(0, chidlren);
             }
             linearlay.addView(img);
-            linearlay.setVisibility(0);
+            linearlay.setVisibility(View.VISIBLE);
             // Overwritten on the next lines by the preset icon; both colours default to "1" when
             // unset.
             img.setBackgroundDrawable(this.icon);

@@ -52,7 +52,7 @@ public final class SeekBarPreference extends DialogPreference implements SeekBar
 
     protected final View onCreateDialogView() {
         this.progress = getStoredValue();
-        View v = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.dialog_slider, null);
+        View v = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_slider, null);
         // With min 0, max 100 and factor 100, the labels read 0 and 10000 when multiplying, and
         // 0.0 and 1.0 when dividing.
         if (this.direction == 1) {

@@ -41,7 +41,7 @@ public final class SeekBarPreferenceFloat extends DialogPreference implements Se
         // The stored float is multiplied by 100 and truncated: 0.37 gives progress 37. When
         // nothing is stored, defaultValue 50 reads as 0.5.
         this.progress = (int) (getPersistedFloat(((float) this.defaultValue) / 100.0f) * 100.0f);
-        View v = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.dialog_slider, null);
+        View v = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_slider, null);
         ((TextView) v.findViewById(R.id.min_value)).setText(Integer.toString(this.minValue * this.factor));
         ((TextView) v.findViewById(R.id.max_value)).setText(Integer.toString(this.maxValue * this.factor));
         this.seekBar = (SeekBar) v.findViewById(R.id.seek_bar);
