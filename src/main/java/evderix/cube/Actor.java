@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.math.collision.BoundingBox;
 
 /**
- * Drawable element whose z, red, alpha and blend are driven through ActorAccessor.
+ * Drawable element whose z, colour alpha, alpha and blend are driven through ActorAccessor.
  */
 public class Actor {
      public static final Color DARK_COLOR = new Color(0.1f, 0.1f, 0.1f, 1f);
@@ -56,11 +56,11 @@ public class Actor {
           position.c = z;
      }
 
-     public final float getRed() {
+     public final float getColorAlpha() {
           return color.r;
      }
 
-     public final void setRed(float mag) {
+     public final void setColorAlpha(float mag) {
           color.r = mag;
      }
 

@@ -17,7 +17,7 @@ public class ActorAccessor implements g {
                output[0] = actor.getZ();
                break;
           case 5:
-               output[0] = actor.getRed();
+               output[0] = actor.getColorAlpha();
                break;
           case 6:
                output[0] = actor.getAlpha();
@@ -42,7 +42,7 @@ public class ActorAccessor implements g {
                actor.setZ(newValues[0]);
                break;
           case 5:
-               actor.setRed(newValues[0]);
+               actor.setColorAlpha(newValues[0]);
                break;
           case 6:
                actor.setAlpha(newValues[0]);

@@ -526,8 +526,8 @@ try{
 
 							modelMatrix.a(cubes[i].position);
 																	
-							// Blending is turned on only for cubes whose r field is below 1. It is
-							// turned off after every draw so it doesn't carry over to the next
+							// Blending is turned on only for cubes whose colour alpha is below 1. It
+							// is turned off after every draw so it doesn't carry over to the next
 							// cube.
 							if (cubes[i].color.r<1){
 								Gdx.i.glEnable(GL20.GL_BLEND);

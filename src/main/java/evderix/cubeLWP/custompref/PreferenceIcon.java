@@ -56,9 +56,9 @@ public class PreferenceIcon extends Preference {
         // without this frame shows no icon.
         LinearLayout widgetFrameView = (LinearLayout) view.findViewById(android.R.id.widget_frame);
         if (widgetFrameView != null) {
-            int iPad = widgetFrameView.getChildCount();
-            if (iPad > 0) {
-                widgetFrameView.removeViews(0, iPad);
+            int childCount = widgetFrameView.getChildCount();
+            if (childCount > 0) {
+                widgetFrameView.removeViews(0, childCount);
             }
             widgetFrameView.addView(imageView);
             widgetFrameView.setVisibility(View.VISIBLE);

@@ -48,14 +48,14 @@ public class PresetPreference extends Preference implements Preference.OnPrefere
         this.boundView = view;
         super.onBindView(view);
         ImageView img = new ImageView(getContext());
-        LinearLayout linearlay = (LinearLayout) view.findViewById(android.R.id.widget_frame);
-        if (linearlay != null) {
-            int chidlren = linearlay.getChildCount();
-            if (chidlren > 0) {
-                linearlay.removeViews(0, chidlren);
+        LinearLayout widgetFrameView = (LinearLayout) view.findViewById(android.R.id.widget_frame);
+        if (widgetFrameView != null) {
+            int childCount = widgetFrameView.getChildCount();
+            if (childCount > 0) {
+                widgetFrameView.removeViews(0, childCount);
             }
-            linearlay.addView(img);
-            linearlay.setVisibility(View.VISIBLE);
+            widgetFrameView.addView(img);
+            widgetFrameView.setVisibility(View.VISIBLE);
             // Overwritten on the next lines by the preset icon; both colours default to "1" when
             // unset.
             img.setBackgroundDrawable(this.icon);
