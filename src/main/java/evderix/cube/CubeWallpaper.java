@@ -11,7 +11,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
@@ -101,7 +100,7 @@ public class CubeWallpaper implements ApplicationListener, InputProcessor {
     protected Vector3 hitPoint=new Vector3();
 
     protected Ray pickRay;
-    protected Vector3 tmpVector=new Vector3();;
+    protected Vector3 tmpVector=new Vector3();
 
 	// cube colors
     protected static Color primaryColor=new Color(Actor.DARK_COLOR);
@@ -281,7 +280,7 @@ private void moveCameraTo(Vector3 location, boolean switchToFirstPerson){
 	
 	private void rebuildScene(int cubes_width, int cubes_height, boolean firstTime) {
 
-		float ratio=(float)cubes_width/(float)cubes_height;
+		float ratio=(float)cubes_width/cubes_height;
 
 		// adjust camera fov to screen ratio
 		int fov1 = 55;
@@ -310,7 +309,7 @@ private void moveCameraTo(Vector3 location, boolean switchToFirstPerson){
 				if (randomStart)
 					offsets[i*rows+j]=offset;
 				else
-					offsets[i*rows+j]=(float) (0);
+					offsets[i*rows+j]=0;
 			}
 		}
 
@@ -351,7 +350,7 @@ private void moveCameraTo(Vector3 location, boolean switchToFirstPerson){
 			for (float j=1;j<rows*2*displacement;j+=(2*displacement)){
 				modelMatrix.a();
 				
-				cubes[actorcount].setPosition(new Vector3(-(columns*spacing*displacement/2)+i,-((rows*spacing*displacement)/2)+j,offsets[(offsetcount*rows+offsetcount2)]));				
+				cubes[actorcount].setPosition(new Vector3(-(columns*spacing*displacement/2)+i,-((rows*spacing*displacement)/2)+j,offsets[offsetcount*rows+offsetcount2]));				
 				offsetcount2++;
 				actorcount++;
 			}
@@ -364,7 +363,7 @@ private void moveCameraTo(Vector3 location, boolean switchToFirstPerson){
 		tweenManager = new j();
 
 		// A movementSpeed of 0 skips this block, since 1/0 would give an infinite duration.
-		if (movementSpeed!=00){
+		if (movementSpeed!=0){
 			anchors[0].position.c=0;
 			tweens[0]=null;
 			// Duration is 150000/movementSpeed, so 50 gives 3000. With varyMoveSpeed the four
@@ -534,19 +533,14 @@ try{
 								Gdx.f.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 							}
 					
-							Mesh rmesh = cubeMesh;
-							ShaderProgram rshader = shader;
-							Camera cam = camera;
-							Matrix4 mm = modelMatrix;
 							Color acolor = cubes[i].getColor();
 							
-							if (rmesh != null) {
+							if (cubeMesh != null) {
 								try {
-									rshader.a("vcolor", acolor.o, acolor.p, acolor
-											.q, acolor.r);
-									rshader.a("u_MMatrix", mm);
-									rshader.a("u_VPMatrix", cam.f);
-									rmesh.a(rshader);
+									shader.a("vcolor", acolor.o, acolor.p, acolor.q, acolor.r);
+									shader.a("u_MMatrix", modelMatrix);
+									shader.a("u_VPMatrix", camera.f);
+									cubeMesh.a(shader);
 	
 								} catch (NullPointerException exception) {
 									Gdx.a.a("render", "gl2 failed to init");
@@ -661,8 +655,6 @@ try{
 	
 	public final void loadPreferences(String name,String key) {
 
-		int ok=1;
-
 		Preferences prefs = Gdx.a.a(name);
 		
 		//set frame delay based on fps...
@@ -699,7 +691,7 @@ try{
 
 		
 		// The shader branches on u_use_specular == 1, so this must be exactly 1 or 0.
-		useSpecular=(prefs.a("useSpecular", true)?ok:0);
+		useSpecular=(prefs.a("useSpecular", true)?1:0);
 		// Stored as a percentage, so the default of 100 becomes 1.0.
 		lightBrightness=prefs.a("lightBrightness", 100L)/100f;
 			

@@ -59,8 +59,8 @@ public final class SeekBarPreference extends DialogPreference implements SeekBar
             ((TextView) v.findViewById(R.id.min_value)).setText(Integer.toString(this.minValue * this.factor));
             ((TextView) v.findViewById(R.id.max_value)).setText(Integer.toString(this.maxValue * this.factor));
         } else {
-            ((TextView) v.findViewById(R.id.min_value)).setText(Float.toString(((float) this.minValue) / ((float) this.factor)));
-            ((TextView) v.findViewById(R.id.max_value)).setText(Float.toString(((float) this.maxValue) / ((float) this.factor)));
+            ((TextView) v.findViewById(R.id.min_value)).setText(Float.toString((float) this.minValue / this.factor));
+            ((TextView) v.findViewById(R.id.max_value)).setText(Float.toString((float) this.maxValue / this.factor));
         }
 
         this.seekBar = (SeekBar) v.findViewById(R.id.seek_bar);
@@ -75,14 +75,14 @@ public final class SeekBarPreference extends DialogPreference implements SeekBar
         // Exponential curve: 0 maps to 0 and maxValue to about 0.964 * maxValue, since e^3.11 *
         // 0.045 - 0.045 is about 0.964. With max 100, full travel is about 96.4 before factor.
         if (this.exponential) {
-            value = (Math.exp((((float) this.progress) / ((float) this.maxValue)) * 3.11) * 0.045 - 0.045) * ((double) this.maxValue);
+            value = (Math.exp((float) this.progress / this.maxValue * 3.11) * 0.045 - 0.045) * this.maxValue;
         } else {
-            value = (double) this.progress;
+            value = this.progress;
         }
         if (this.direction == 1) {
-            this.valueText.setText(Integer.toString((int) (((double) this.factor) * value)));
+            this.valueText.setText(Integer.toString((int) (this.factor * value)));
         } else {
-            this.valueText.setText(Float.toString((float) (value / ((double) this.factor))));
+            this.valueText.setText(Float.toString((float) (value / this.factor)));
         }
         return v;
     }
@@ -104,10 +104,10 @@ public final class SeekBarPreference extends DialogPreference implements SeekBar
                     persistInt(this.progress);
                 } else {
                     if (this.dataType.equalsIgnoreCase("float")) {
-                        persistFloat((float) this.progress);
+                        persistFloat(this.progress);
                     } else {
                         if (this.dataType.equalsIgnoreCase("long")) {
-                            persistLong((long) this.progress);
+                            persistLong(this.progress);
                         }
                     }
                 }
@@ -126,9 +126,9 @@ public final class SeekBarPreference extends DialogPreference implements SeekBar
         String summary = super.getSummary().toString();
         int value = getStoredValue();
         double shown = this.exponential
-                ? (Math.exp((((float) value) / ((float) this.maxValue)) * 3.11) * 0.045 - 0.045) * ((double) this.maxValue)
-                : (double) value;
-        return String.format(summary, new Object[]{Integer.valueOf((int) (shown * ((double) this.factor)))});
+                ? (Math.exp((float) value / this.maxValue * 3.11) * 0.045 - 0.045) * this.maxValue
+                : value;
+        return String.format(summary, (int) (shown * this.factor));
     }
 
     public final void onProgressChanged(SeekBar seek, int newValue, boolean fromTouch) {
@@ -139,14 +139,14 @@ public final class SeekBarPreference extends DialogPreference implements SeekBar
         this.progress /= this.jumpFactor;
         this.progress *= this.jumpFactor;
         if (this.exponential) {
-            value = (Math.exp((((float) this.progress) / ((float) this.maxValue)) * 3.11) * 0.045 - 0.045) * ((double) this.maxValue);
+            value = (Math.exp((float) this.progress / this.maxValue * 3.11) * 0.045 - 0.045) * this.maxValue;
         } else {
-            value = (double) this.progress;
+            value = this.progress;
         }
         if (this.direction == 1) {
-            this.valueText.setText(Integer.toString((int) (((double) this.factor) * value)));
+            this.valueText.setText(Integer.toString((int) (this.factor * value)));
         } else {
-            this.valueText.setText(Float.toString((float) (value / ((double) this.factor))));
+            this.valueText.setText(Float.toString((float) (value / this.factor)));
         }
     }
 
@@ -169,7 +169,7 @@ public final class SeekBarPreference extends DialogPreference implements SeekBar
             return storedInt;
         }
         if (this.dataType.equalsIgnoreCase("float")) {
-            float storedFloat = getPersistedFloat((float) this.defaultValue);
+            float storedFloat = getPersistedFloat(this.defaultValue);
             if (this.reverseData) {
                 storedFloat = ((this.maxValue - this.minValue) + 1) - storedFloat + this.minValue;
             }
@@ -178,7 +178,7 @@ public final class SeekBarPreference extends DialogPreference implements SeekBar
         if (!this.dataType.equalsIgnoreCase("long")) {
             return -1;
         }
-        long storedLong = getPersistedLong((long) this.defaultValue);
+        long storedLong = getPersistedLong(this.defaultValue);
         if (this.reverseData) {
             storedLong = ((this.maxValue - this.minValue) + 1) - storedLong + this.minValue;
         }

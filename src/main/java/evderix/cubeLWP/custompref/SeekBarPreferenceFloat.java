@@ -40,7 +40,7 @@ public final class SeekBarPreferenceFloat extends DialogPreference implements Se
     protected final View onCreateDialogView() {
         // The stored float is multiplied by 100 and truncated: 0.37 gives progress 37. When
         // nothing is stored, defaultValue 50 reads as 0.5.
-        this.progress = (int) (getPersistedFloat(((float) this.defaultValue) / 100.0f) * 100.0f);
+        this.progress = (int) (getPersistedFloat(this.defaultValue / 100.0f) * 100.0f);
         View v = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_slider, null);
         ((TextView) v.findViewById(R.id.min_value)).setText(Integer.toString(this.minValue * this.factor));
         ((TextView) v.findViewById(R.id.max_value)).setText(Integer.toString(this.maxValue * this.factor));
@@ -52,8 +52,8 @@ public final class SeekBarPreferenceFloat extends DialogPreference implements Se
         this.valueText = (TextView) v.findViewById(R.id.current_value);
         // Same curve as SeekBarPreference: 0 shows as 0, and maxValue as about 0.964 * maxValue
         // before factor.
-        double value = this.exponential ? (Math.exp((((float) this.progress) / ((float) this.maxValue)) * 3.11) * 0.045 - 0.045) * ((double) this.maxValue) : (double) this.progress;
-        this.valueText.setText(Integer.toString((int) (((double) this.factor) * value)));
+        double value = this.exponential ? (Math.exp((float) this.progress / this.maxValue * 3.11) * 0.045 - 0.045) * this.maxValue : this.progress;
+        this.valueText.setText(Integer.toString((int) (this.factor * value)));
         return v;
     }
 
@@ -63,7 +63,7 @@ public final class SeekBarPreferenceFloat extends DialogPreference implements Se
             if (shouldPersist()) {
                 // Progress 37 is stored as 0.37; onCreateDialogView and getSummary multiply by 100
                 // to read it back.
-                persistFloat(((float) this.progress) / 100.0f);
+                persistFloat(this.progress / 100.0f);
             }
             notifyChanged();
         }
@@ -75,22 +75,22 @@ public final class SeekBarPreferenceFloat extends DialogPreference implements Se
      */
     public final CharSequence getSummary() {
         String title = super.getSummary().toString();
-        int value = (int) (getPersistedFloat(((float) this.defaultValue) / 100.0f) * 100.0f);
+        int value = (int) (getPersistedFloat(this.defaultValue / 100.0f) * 100.0f);
         double shown = this.exponential
-                ? (Math.exp((((float) value) / ((float) this.maxValue)) * 3.11) * 0.045 - 0.045) * ((double) this.maxValue)
-                : (double) value;
-        return String.format(title, new Object[]{Integer.valueOf((int) (shown * ((double) this.factor)))});
+                ? (Math.exp((float) value / this.maxValue * 3.11) * 0.045 - 0.045) * this.maxValue
+                : value;
+        return String.format(title, (int) (shown * this.factor));
     }
 
     public final void onProgressChanged(SeekBar seek, int newValue, boolean fromTouch) {
         double value;
         this.progress = this.minValue + newValue;
         if (this.exponential) {
-            value = (Math.exp((((float) this.progress) / ((float) this.maxValue)) * 3.11) * 0.045 - 0.045) * ((double) this.maxValue);
+            value = (Math.exp((float) this.progress / this.maxValue * 3.11) * 0.045 - 0.045) * this.maxValue;
         } else {
-            value = (double) this.progress;
+            value = this.progress;
         }
-        this.valueText.setText(Integer.toString((int) (((double) this.factor) * value)));
+        this.valueText.setText(Integer.toString((int) (this.factor * value)));
     }
 
     public final void onStartTrackingTouch(SeekBar seek) {
