@@ -27,9 +27,6 @@ public class MyWallpaperService extends LibdgxWallpaperService {
 	@Override
 	public void onConfigurationChanged(final Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		if (engine != null) {
-			final BaseWallpaperListener listener = ((WallpaperEngine) engine).getListener();
-		}
 	}
 
 	@Override
@@ -38,7 +35,6 @@ public class MyWallpaperService extends LibdgxWallpaperService {
 		// last.
 		licenseChecker = new LicenseChecker(getApplicationContext());
 		engine = new WallpaperEngine(this, this);
-		((WallpaperEngine) engine).getListener();
 
 		Gdx.a.a("engine", "created engine in top service");
 
@@ -67,8 +63,7 @@ public class MyWallpaperService extends LibdgxWallpaperService {
 	@Override
 	public void onDestroy() {
 		licenseChecker.release();
-		final WallpaperEngine wallpaperEngine = (WallpaperEngine) engine;
-		engines.remove(wallpaperEngine);
+		engines.remove(engine);
 		super.onDestroy();
 	}
 

@@ -28,13 +28,12 @@ final class PresetSummary {
         String str = "";
         Iterator keyIterator = this.entries.keySet().iterator();
         while (keyIterator.hasNext()) {
-            PresetEntry entry = (PresetEntry) this.entries.get((String) keyIterator.next());
+            PresetEntry entry = (PresetEntry) this.entries.get(keyIterator.next());
             if (entry.key != "Colour") {
-                str = String.valueOf(String.valueOf(new StringBuilder(String.valueOf(str)).append(entry.key).toString())) + ": ";
-                str = String.valueOf(String.valueOf(new StringBuilder(String.valueOf(str)).append(entry.value).toString())) + "\n";
+                str = str + entry.key + ": ";
+                str = str + entry.value + "\n";
             }
         }
-        str = String.valueOf(str) + "";
         return str;
     }
 }

@@ -66,17 +66,6 @@ public class Presets extends ListActivity implements AdapterView.OnItemLongClick
 			selected = buildPresets();
 		}
 
-		//build a description of every record
-		for (final Iterator iterator = selected.iterator(); iterator.hasNext();) {
-			final PresetSummary summary = (PresetSummary) iterator.next();
-			String out = "preset: " + summary.title;
-			for (final Iterator iterator2 = summary.entries.keySet().iterator(); iterator2.hasNext();) {
-				final String fieldname = (String) iterator2.next();
-				final PresetEntry entry = (PresetEntry) summary.entries.get(fieldname);
-				out = fieldname + " " + entry.key + " " + entry.value + " " + entry.type;
-			}
-		}
-
 		setContentView(R.layout.listactivitylayout);
 
 		// Positions used by the click handlers index into selected through this adapter.
@@ -98,8 +87,7 @@ public class Presets extends ListActivity implements AdapterView.OnItemLongClick
 
 	@Override
 	protected void onListItemClick(final ListView l, final View v, final int position, final long id) {
-		final Object item = getListAdapter().getItem(position);
-		final PresetSummary itemSummary = (PresetSummary) item;
+		final PresetSummary itemSummary = (PresetSummary) getListAdapter().getItem(position);
 
 		//write every value of the chosen preset into the default preferences
 		final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -109,22 +97,18 @@ public class Presets extends ListActivity implements AdapterView.OnItemLongClick
 
 			final PresetEntry entry = (PresetEntry) itemSummary.entries.get(key); //get the preset entry under the field name
 
-			String dbg = "";
-			dbg += "Adding key: " + key.toString();
-			dbg += "type: " + entry.type + " value: " + entry.value;
-
 			// Class objects are unique per class loader, so == identifies the primitive type.
 			if (entry.type == Boolean.TYPE) {
-				editor.putBoolean(key.toString(), Boolean.parseBoolean(entry.value));
+				editor.putBoolean(key, Boolean.parseBoolean(entry.value));
 			}
 			else if (entry.type == Integer.TYPE) {
-				editor.putInt(key.toString(), Integer.parseInt(entry.value));
+				editor.putInt(key, Integer.parseInt(entry.value));
 			}
 			else if (entry.type == Float.TYPE) {
-				editor.putFloat(key.toString(), Float.parseFloat(entry.value));
+				editor.putFloat(key, Float.parseFloat(entry.value));
 			}
 			else if (entry.type == String.class) {
-				editor.putString(key.toString(), entry.value);
+				editor.putString(key, entry.value);
 			}
 		}
 
@@ -171,16 +155,12 @@ public class Presets extends ListActivity implements AdapterView.OnItemLongClick
 		if (id == 1) {
 			final int position = args.getInt("position"); //retrieve the selected record's position from setting before the dialog runs
 
-			final Object item = getListAdapter().getItem(position);
-
-			final PresetSummary listViewSelectedItem = (PresetSummary) item; //get the selected record
+			final PresetSummary listViewSelectedItem = (PresetSummary) getListAdapter().getItem(position); //get the selected record
 
 			final String displayMessage = listViewSelectedItem.toString();
 			//set message here
 			final AlertDialog d = (AlertDialog) dialog;
 			d.setMessage(displayMessage); //make the message display the record details
-
-			final String out = " set message to: " + displayMessage;
 		}
 
 	}

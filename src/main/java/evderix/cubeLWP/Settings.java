@@ -45,14 +45,8 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 
 		defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-
-
-
-		ColorPickerPreference cpp1 = null;
-		ColorPickerPreference cpp2 = null;
-
-		cpp1 = (ColorPickerPreference) findPreference("primaryColour");
-		cpp2 = (ColorPickerPreference) findPreference("secondaryColour");
+		final ColorPickerPreference cpp1 = (ColorPickerPreference) findPreference("primaryColour");
+		final ColorPickerPreference cpp2 = (ColorPickerPreference) findPreference("secondaryColour");
 
 		// Both colour pickers route changes through onPreferenceChange to refresh their summary.
 		cpp1.setOnPreferenceChangeListener(this);
@@ -119,7 +113,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 	public boolean onPreferenceChange(final Preference preference, final Object newValue) {
 		// newValue must be an int or its decimal string; anything else throws
 		// NumberFormatException. Returning true keeps the new value.
-		preference.setSummary("Current Colour is :" + ColorPickerPreference.b(Integer.valueOf(String.valueOf(newValue)).intValue()));
+		preference.setSummary("Current Colour is :" + ColorPickerPreference.b(Integer.parseInt(String.valueOf(newValue))));
 		return true;
 	}
 

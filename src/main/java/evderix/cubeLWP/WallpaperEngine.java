@@ -34,7 +34,6 @@ public final class WallpaperEngine extends com.eightbitmage.gdxlw.b implements S
 			editor.putBoolean("firstBoot", false);
 			editor.commit();
 		}
-		final boolean was = firstBoot;
 		// Both branches install the same listener and configuration. Only the else branch then
 		// restricts the listener and posts the license notification.
 		if (hasFullUnlock()) {
@@ -101,13 +100,6 @@ public final class WallpaperEngine extends com.eightbitmage.gdxlw.b implements S
 			blankListener.restrict();
 			service.showLicenseError("Error: GL_INVALID_FRAMEBUFFER_OPERATION.");
 		}
-
-		if (!(app.a().d() != null && app.a().a())) {
-			String log = "";
-			log += "GL20 unavailable on first try, so try again. isGL20avail?: " + app.a().a();
-			log += " getGL20: " + app.a().d();
-		}
-
 	}
 
 	@Override

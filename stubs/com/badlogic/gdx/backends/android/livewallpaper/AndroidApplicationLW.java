@@ -10,7 +10,6 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
@@ -56,11 +55,6 @@ public class AndroidApplicationLW implements Application {
 		Gdx.e = files;
 		Gdx.f = graphics.d();
 		Gdx.i = graphics.d();
-	}
-
-	/** Its graphics. */
-	public Graphics a() {
-		return graphics;
 	}
 
 	public void a(String tag, String message) {

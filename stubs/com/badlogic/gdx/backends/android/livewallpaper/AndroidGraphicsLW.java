@@ -32,10 +32,6 @@ public class AndroidGraphicsLW implements Graphics {
 		return "samsung".equalsIgnoreCase(Build.MANUFACTURER);
 	}
 
-	public boolean a() {
-		return true;
-	}
-
 	public GL20 d() {
 		return gl;
 	}
