@@ -89,9 +89,6 @@ public class PresetPreference extends Preference implements Preference.OnPrefere
      * Returns false, so the click goes on to the normal preference handling.
      */
     public boolean onPreferenceClick(Preference preference) {
-        if (this.listener != null) {
-            PresetSelectListener selectListener = this.listener;
-        }
         return false;
     }
 }
